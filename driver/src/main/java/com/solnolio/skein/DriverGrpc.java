@@ -50,7 +50,7 @@ public final class DriverGrpc {
               MethodDescriptor.<com.solnolio.skein.Msg.Empty, com.solnolio.skein.Msg.Empty>newBuilder()
                   .setType(MethodDescriptor.MethodType.UNARY)
                   .setFullMethodName(MethodDescriptor.generateFullMethodName(
-                      "skein.Driver", "ping"))
+                      SERVICE_NAME, "ping"))
                   .setSampledToLocalTracing(true)
                   .setRequestMarshaller(ProtoLiteUtils.marshaller(
                       com.solnolio.skein.Msg.Empty.getDefaultInstance()))
@@ -85,7 +85,7 @@ public final class DriverGrpc {
               MethodDescriptor.<com.solnolio.skein.Msg.Application, com.solnolio.skein.Msg.ApplicationReport>newBuilder()
                   .setType(MethodDescriptor.MethodType.UNARY)
                   .setFullMethodName(MethodDescriptor.generateFullMethodName(
-                      "skein.Driver", "getStatus"))
+                      SERVICE_NAME, "getStatus"))
                   .setSampledToLocalTracing(true)
                   .setRequestMarshaller(ProtoLiteUtils.marshaller(
                       com.solnolio.skein.Msg.Application.getDefaultInstance()))
@@ -116,7 +116,7 @@ public final class DriverGrpc {
               MethodDescriptor.<com.solnolio.skein.Msg.ApplicationsRequest, com.solnolio.skein.Msg.ApplicationsResponse>newBuilder()
                   .setType(MethodDescriptor.MethodType.UNARY)
                   .setFullMethodName(MethodDescriptor.generateFullMethodName(
-                      "skein.Driver", "getApplications"))
+                      SERVICE_NAME, "getApplications"))
                   .setSampledToLocalTracing(true)
                   .setRequestMarshaller(ProtoLiteUtils.marshaller(
                       com.solnolio.skein.Msg.ApplicationsRequest.getDefaultInstance()))
@@ -147,7 +147,7 @@ public final class DriverGrpc {
               MethodDescriptor.<com.solnolio.skein.Msg.ApplicationSpec, com.solnolio.skein.Msg.Application>newBuilder()
                   .setType(MethodDescriptor.MethodType.UNARY)
                   .setFullMethodName(MethodDescriptor.generateFullMethodName(
-                      "skein.Driver", "submit"))
+                      SERVICE_NAME, "submit"))
                   .setSampledToLocalTracing(true)
                   .setRequestMarshaller(ProtoLiteUtils.marshaller(
                       com.solnolio.skein.Msg.ApplicationSpec.getDefaultInstance()))
@@ -178,7 +178,7 @@ public final class DriverGrpc {
               MethodDescriptor.<com.solnolio.skein.Msg.Application, com.solnolio.skein.Msg.ApplicationReport>newBuilder()
                   .setType(MethodDescriptor.MethodType.UNARY)
                   .setFullMethodName(MethodDescriptor.generateFullMethodName(
-                      "skein.Driver", "waitForStart"))
+                      SERVICE_NAME, "waitForStart"))
                   .setSampledToLocalTracing(true)
                   .setRequestMarshaller(ProtoLiteUtils.marshaller(
                       com.solnolio.skein.Msg.Application.getDefaultInstance()))
@@ -209,7 +209,7 @@ public final class DriverGrpc {
               MethodDescriptor.<com.solnolio.skein.Msg.KillRequest, com.solnolio.skein.Msg.Empty>newBuilder()
                   .setType(MethodDescriptor.MethodType.UNARY)
                   .setFullMethodName(MethodDescriptor.generateFullMethodName(
-                      "skein.Driver", "kill"))
+                      SERVICE_NAME, "kill"))
                   .setSampledToLocalTracing(true)
                   .setRequestMarshaller(ProtoLiteUtils.marshaller(
                       com.solnolio.skein.Msg.KillRequest.getDefaultInstance()))
